@@ -169,7 +169,7 @@ public class ListItemMarkBindingImpl extends ListItemMarkBinding {
 
                 // getName is called only on a non-null isAgain result.
                 if (markAgain != null) {
-                    markAgainName = markAgain.getName();
+                    markAgainName = markAgain.getGradeName();
                 }
         }
         int againBtnSelectedColor = 0;
@@ -180,7 +180,7 @@ public class ListItemMarkBindingImpl extends ListItemMarkBinding {
         if ((dirtyFlags & 0x20L) != 0) {
 
                 if (markGrade != null) {
-                    markGradeName = markGrade.getName();
+                    markGradeName = markGrade.getGradeName();
                 }
         }
 

@@ -5,8 +5,8 @@ import android.os.Parcelable
 
 data class Grade(
     val id: Long,
-    val name: String,
-    val value: Double
+    val gradeName: String,
+    val gradePoints: Double
 ) : Parcelable {
     /**
      * Fields must be read in the exact order writeToParcel writes them: long, string, double.
@@ -19,8 +19,8 @@ data class Grade(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeLong(id)
-        parcel.writeString(name)
-        parcel.writeDouble(value)
+        parcel.writeString(gradeName)
+        parcel.writeDouble(gradePoints)
     }
 
     override fun describeContents(): Int {

@@ -4,10 +4,11 @@ import com.fenrenia.gpacalculation.models.Grade
 
 interface AppRepo {
     fun getGrades(gradesMode: GradesMode): List<Grade>
-    var gradesMode: GradesMode
+    fun getGradesMode(): GradesMode
+    fun setGradesMode(gradesMode: GradesMode)
     fun saveGrades(mode: GradesMode, grades: List<Grade>)
-    val againGrades: List<Grade>
-    val hours: List<Int>
+    fun getAgainGrades(): List<Grade>
+    fun getHours(): List<Int>
 
     fun saveResults(resultSaved: SavedGPAResult)
 

@@ -48,27 +48,27 @@ data class SavedGPAResult(
         // Each nullable field is written as a 0/1 flag int, then the value only when the flag is
         // 1. For example, sGpaHours = 3 writes 1 then 3, and null writes just 0.
         if (sGpaHours != null)
-            run { parcel.writeInt(1); parcel.writeInt(sGpaHours) }
+            { parcel.writeInt(1); parcel.writeInt(sGpaHours) }
         else
             parcel.writeInt(0)
         if (oldGpaHours != null)
-            run { parcel.writeInt(1); parcel.writeInt(oldGpaHours) }
+            { parcel.writeInt(1); parcel.writeInt(oldGpaHours) }
         else
             parcel.writeInt(0)
         if (oldGpa != null)
-            run { parcel.writeInt(1); parcel.writeDouble(oldGpa) }
+            { parcel.writeInt(1); parcel.writeDouble(oldGpa) }
         else
             parcel.writeInt(0)
         if (sGpa != null)
-            run { parcel.writeInt(1); parcel.writeDouble(sGpa) }
+            { parcel.writeInt(1); parcel.writeDouble(sGpa) }
         else
             parcel.writeInt(0)
         if (cGpa != null)
-            run { parcel.writeInt(1); parcel.writeDouble(cGpa) }
+            { parcel.writeInt(1); parcel.writeDouble(cGpa) }
         else
             parcel.writeInt(0)
         if (maxGpa != null)
-            run { parcel.writeInt(1); parcel.writeDouble(maxGpa) }
+            { parcel.writeInt(1); parcel.writeDouble(maxGpa) }
         else
             parcel.writeInt(0)
         parcel.writeLong(date)

@@ -349,12 +349,12 @@ class HomeActivity : AppCompatActivity(), HomeDelegates {
         val fragmentCallback = object : FragmentOnAttachListener {
             override fun onAttachFragment(fragmentManager: FragmentManager, fragment: Fragment) {
                 if (fragment is SaveGradeSheet) {
-                    fragment.setOnSaveClicked {
+                    fragment.onSaveClicked = {
                         NameDialog { name ->
                             saveResults(name)
                         }.show(this@HomeActivity)
                     }
-                    fragment.setOnOpenClicked {
+                    fragment.onOpenClicked = {
                         val intent = Intent(this@HomeActivity, SavedGradesActivity::class.java)
                         savedGradesResult.launch(intent)
                     }
@@ -423,7 +423,7 @@ class HomeActivity : AppCompatActivity(), HomeDelegates {
         // with the new ones.
         binding.gpaEditText.setText("")
         binding.totalHoursEditText.setText("")
-        val newItems = viewModel.initialMarkItems.toMutableList()
+        val newItems = viewModel.getInitialMarkItems().toMutableList()
         // The full rebind is skipped when the rows already equal the initial items.
         val isEquals = (newItems == marksAdapter.items)
         marksAdapter.items = newItems

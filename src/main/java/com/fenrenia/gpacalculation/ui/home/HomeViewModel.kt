@@ -71,19 +71,19 @@ class HomeViewModel(private val appRepo: AppRepo) : ViewModel() {
     }
 
     private fun loadGrades() = viewModelScope.launch {
-        val grades = appRepo.getGrades(appRepo.gradesMode)
+        val grades = appRepo.getGrades(appRepo.getGradesMode())
         _grades.value = grades
     }
 
     private fun loadHours() = viewModelScope.launch {
         // Each hour becomes a Grade whose id, label and value all equal the hour.
         // selectHourForMarkId reads the value back as an Int.
-        val hours = appRepo.hours.map { Grade(it.toLong(), it.toString(), it.toDouble()) }
+        val hours = appRepo.getHours().map { Grade(it.toLong(), it.toString(), it.toDouble()) }
         _hoursGrades.value = hours
     }
 
     private fun loadAgainGrades() = viewModelScope.launch {
-        val grades = appRepo.againGrades
+        val grades = appRepo.getAgainGrades()
         _againGrades.value = grades
     }
 
@@ -92,7 +92,7 @@ class HomeViewModel(private val appRepo: AppRepo) : ViewModel() {
         oldGpaHours: Int? = null,
         oldGpa: Double? = null
     ) = viewModelScope.launch {
-        val grades = appRepo.getGrades(appRepo.gradesMode)
+        val grades = appRepo.getGrades(appRepo.getGradesMode())
         val gpaResult = calculateGpa(grades, marks, oldGpaHours, oldGpa)
         _hours.value = gpaResult.spaHours
         _spa.value = gpaResult.spa.roundPlaces()
@@ -107,25 +107,25 @@ class HomeViewModel(private val appRepo: AppRepo) : ViewModel() {
     ) {
         viewModelScope.launch {
             val highestGrade = appRepo
-                .getGrades(appRepo.gradesMode)
+                .getGrades(appRepo.getGradesMode())
                 .maxByOrNull {
-                    it.value
+                    it.gradePoints
                 }
             val savedGpaResult = SavedGPAResult(
                 id = System.currentTimeMillis(),
                 name = name,
                 marks = marks,
-                spaHours = hoursLiveData.value,
-                oldsHours = oldGpaHours,
+                sGpaHours = hoursLiveData.value,
+                oldGpaHours = oldGpaHours,
                 oldGpa = oldGpa,
-                spa = spaLiveData.value,
-                gpa = if (oldGpa != null) {
+                sGpa = spaLiveData.value,
+                cGpa = if (oldGpa != null) {
                     gpaLiveData.value
                 } else {
                     null
                 },
-                gpaNearestStandardGrade = highestGrade?.value,
-                createdAt = System.currentTimeMillis()
+                maxGpa = highestGrade?.gradePoints,
+                date = System.currentTimeMillis()
             )
             appRepo.saveResults(savedGpaResult)
         }
@@ -156,7 +156,7 @@ class HomeViewModel(private val appRepo: AppRepo) : ViewModel() {
         val hour = hoursGradesLiveData.value?.getOrNull(position)
         // Unlike the grade selectors, no event is sent when the position is out of range.
         if (hour != null) {
-            _selectHourLiveData.value = Event(id to hour.value.toInt())
+            _selectHourLiveData.value = Event(id to hour.gradePoints.toInt())
         }
     }
 
@@ -191,7 +191,7 @@ class HomeViewModel(private val appRepo: AppRepo) : ViewModel() {
         }
 
         val spaHoursWithGrades = gradedMarks.sumOf {
-            (it.grade?.value ?: 0.0) * it.hours
+            (it.grade?.gradePoints ?: 0.0) * it.hours
         }
         // Returns 0.0 when there are no hours or no grade points, which avoids dividing by zero.
         val spa = if (spaHours != 0 && spaHoursWithGrades != 0.0) spaHoursWithGrades / spaHours else 0.0
@@ -203,22 +203,22 @@ class HomeViewModel(private val appRepo: AppRepo) : ViewModel() {
 
             // Courses retaken with a better grade: the earlier attempt is replaced by the new one
             val marksImprovedGrades = gradedMarks.filter { markItem ->
-                markItem.isAgain?.value?.let {
+                markItem.isAgain?.gradePoints?.let {
                     // A retake graded equal to or lower than the earlier attempt is not treated as
                     // improved, so both attempts stay in the GPA.
-                    it < (markItem.grade?.value ?: 0.0)
+                    it < (markItem.grade?.gradePoints ?: 0.0)
                 } ?: false
             }
 
 
             val sumOfImprovedMarksHoursWithAgainGrades = marksImprovedGrades.sumOf {
-                it.isAgain?.value?.times(it.hours) ?: 0.0
+                it.isAgain?.gradePoints?.times(it.hours) ?: 0.0
             }
             val sumOfImprovedMarksHours = marksImprovedGrades.sumOf {
                 it.hours
             }
             val sumOfImprovedMarksHoursWithGrades = marksImprovedGrades.sumOf {
-                it.hours * (it.grade?.value ?: 0.0)
+                it.hours * (it.grade?.gradePoints ?: 0.0)
             }
 
             // The old attempt of each improved course is swapped for the new one. Example: 30 old

@@ -53,7 +53,7 @@ class MarksAdapter(private val homeDelegates: HomeDelegates) :
         if (itemIndex >= 0) {
             val mark = items[itemIndex]
             items[itemIndex] =
-                (items.get(itemIndex)) .copy(mark = mark.mark.copy(hour = hour))
+                (items.get(itemIndex)) .copy(mark = mark.mark.copy(hours = hour))
             notifyItemChanged(itemIndex)
         }
     }
@@ -66,7 +66,7 @@ class MarksAdapter(private val homeDelegates: HomeDelegates) :
         if (itemIndex >= 0) {
             val mark = items[itemIndex]
             items[itemIndex] =
-                items[itemIndex].copy(mark = mark.mark.copy(againGrade = grade))
+                items[itemIndex].copy(mark = mark.mark.copy(isAgain = grade))
             notifyItemChanged(itemIndex)
         }
     }

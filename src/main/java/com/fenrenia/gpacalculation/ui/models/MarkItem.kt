@@ -15,13 +15,13 @@ data class MarkItem(val mark: Mark, val selected: Boolean) : Parcelable {
     val name: String
         get() = "#${mark.number}"
 
-    val grade: Grade
+    val grade: Grade?
         get() = mark.grade
 
     val hours: Int
         get() = mark.hours
 
-    val isAgain: Grade
+    val isAgain: Grade?
         get() = mark.isAgain
 
     /**

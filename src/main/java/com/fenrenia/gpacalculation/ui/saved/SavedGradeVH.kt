@@ -39,7 +39,7 @@ class SavedGradeVH(view: View) : RecyclerView.ViewHolder(view) {
         sHours.text = cont.getString(R.string.saved_semester_credits)
             .format(item.result.sGpaHours?.toString())
         // date is epoch milliseconds, as Date(Long) expects.
-        saved.text = cont.getString(R.string.saved_at).format(Date(item.result.date).formatViewData())
+        saved.text = cont.getString(R.string.saved_at).format(formatViewData(Date(item.result.date)))
     }
 
     companion object {

@@ -41,14 +41,14 @@ class SavedGradesActivity : AppCompatActivity() {
         })
         // Hands the chosen result back to the caller and closes. The extra key must match what the
         // caller reads.
-        adapter.setOnSelectClicked {
+        adapter.onSelectClicked = {
             val intent = Intent()
                 .putExtra("EXTRA_SELECTED_GRADE", it.result)
             setResult(RESULT_OK, intent)
             finish()
         }
         // The list refreshes through the observer, not here.
-        adapter.setOnRemoveClicked {
+        adapter.onRemoveClicked = {
             viewModel.removeGrade(it)
         }
     }

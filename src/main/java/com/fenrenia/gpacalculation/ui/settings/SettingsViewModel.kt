@@ -45,7 +45,7 @@ class SettingsViewModel(private val appRepo: AppRepo) : ViewModel() {
         // loaded.
         if (position < 0 || editedGrades.size <= position) return
         editedGrades[position] = editedGrades[position].copy(
-            value = value
+            gradePoints = value
         )
         viewModelScope.launch {
             // The whole edited list is saved on every change; before any mode is known it is

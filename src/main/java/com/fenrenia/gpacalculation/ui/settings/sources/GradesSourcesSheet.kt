@@ -35,7 +35,7 @@ class GradesSourcesSheet : BottomSheetDialogFragment() {
         binding.navigationView.setNavigationItemSelectedListener {
             // Menu item ids are matched against GradesData ids; an unmatched item applies nothing,
             // but the sheet still dismisses.
-            GradesRepo.gradesDataList.find { gd -> gd.id == it.itemId }?.let { gradesData ->
+            GradesRepo.getGradesDataList().find { gd -> gd.id == it.itemId }?.let { gradesData ->
                 viewModel.applyFromGradesData(gradesData)
             }
             dismiss()

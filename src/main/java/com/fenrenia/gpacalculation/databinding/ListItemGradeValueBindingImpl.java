@@ -1,0 +1,112 @@
+package com.fenrenia.gpacalculation.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.fenrenia.gpacalculation.models.Grade;
+
+/**
+ * Shows the grade's name and its value. Bit 0x1 means the grade changed and 0x2 means redraw
+ * everything.
+ */
+public class ListItemGradeValueBindingImpl extends ListItemGradeValueBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+
+    public ListItemGradeValueBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 3 slots: index 0 the root LinearLayout, 1 the name text, 2 valueEditText.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private ListItemGradeValueBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.EditText) bindings[2]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.valueEditText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // 1 is the id of the grade variable.
+        if (1 == variableId) {
+            setGrade((Grade) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setGrade(@Nullable Grade Grade) {
+        this.mGrade = Grade;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        Grade grade = mGrade;
+        java.lang.String gradeName = null;
+        java.lang.String gradeValueText = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                // A null grade leaves both views empty.
+                if (grade != null) {
+                    gradeName = grade.getGradeName();
+                    gradeValueText = java.lang.String.valueOf(grade.getGradePoints());
+                }
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, gradeName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueEditText, gradeValueText);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

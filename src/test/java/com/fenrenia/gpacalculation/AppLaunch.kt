@@ -1,0 +1,21 @@
+package com.fenrenia.gpacalculation
+
+import android.os.Looper
+import com.fenrenia.gpacalculation.ui.home.HomeActivity
+import com.fenrenia.gpacalculation.ui.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Starts the app as the launcher does and follows the splash screen to the home screen. */
+fun launchHome(): ActivityController<HomeActivity> {
+    val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    val next = shadowOf(splash).nextStartedActivity
+    assertEquals(HomeActivity::class.java.name, next.component!!.className)
+    val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup()
+    idleMain()
+    return home
+}
+
+fun idleMain() = shadowOf(Looper.getMainLooper()).idle()

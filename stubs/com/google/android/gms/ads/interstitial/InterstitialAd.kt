@@ -1,0 +1,29 @@
+// Stand-in for Play services ads' interstitial (not served here, and an ad service is not
+// rebuilt): a load answers at once through the callback with an ad for that unit, and show()
+// records the showing in the Android log under the tag InterstitialAd instead of drawing an ad.
+package com.google.android.gms.ads.interstitial
+
+import android.app.Activity
+import android.content.Context
+import android.util.Log
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+
+abstract class InterstitialAdLoadCallback {
+    open fun onAdLoaded(interstitialAd: InterstitialAd) {}
+
+    open fun onAdFailedToLoad(adError: LoadAdError) {}
+}
+
+class InterstitialAd private constructor(private val adUnitId: String) {
+
+    fun show(activity: Activity) {
+        Log.i("InterstitialAd", "Showing ad $adUnitId on ${activity.javaClass.simpleName}")
+    }
+
+    companion object {
+        fun load(context: Context, adUnitId: String, request: AdRequest, callback: InterstitialAdLoadCallback) {
+            callback.onAdLoaded(InterstitialAd(adUnitId))
+        }
+    }
+}

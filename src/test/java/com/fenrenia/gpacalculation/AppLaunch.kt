@@ -1,6 +1,9 @@
 package com.fenrenia.gpacalculation
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.fenrenia.gpacalculation.ui.home.HomeActivity
 import com.fenrenia.gpacalculation.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
@@ -19,3 +22,11 @@ fun launchHome(): ActivityController<HomeActivity> {
 }
 
 fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
+
+/** The texts of the shown TextViews under view, in layout order; an empty field gives its hint in brackets. */
+fun shownTexts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOfNotNull(if (view.text.isEmpty()) view.hint?.let { "[$it]" } else view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}

@@ -1,8 +1,5 @@
 package com.fenrenia.gpacalculation
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,17 +22,10 @@ class StartApp {
     fun start() {
         val home = launchHome().get()
         println("== ${home.javaClass.simpleName} ==")
-        printTexts(home.window.decorView)
+        shownTexts(home.window.decorView).forEach(::println)
         ShadowDialog.getLatestDialog()?.let { dialog ->
             println("== dialog ==")
-            printTexts(dialog.window!!.decorView)
+            shownTexts(dialog.window!!.decorView).forEach(::println)
         }
-    }
-
-    private fun printTexts(view: View) {
-        if (view is TextView && view.isShown && (view.text.isNotEmpty() || view.hint != null)) {
-            println(if (view.text.isEmpty()) "[${view.hint}]" else view.text)
-        }
-        if (view is ViewGroup) (0 until view.childCount).forEach { printTexts(view.getChildAt(it)) }
     }
 }

@@ -3,7 +3,13 @@ package com.fenrenia.gpacalculation
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.fenrenia.gpacalculation.databinding.ListItemMarkBinding
+import com.fenrenia.gpacalculation.ui.home.GradesDialogFragment
 import com.fenrenia.gpacalculation.ui.home.HomeActivity
 import com.fenrenia.gpacalculation.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
@@ -29,4 +35,32 @@ fun shownTexts(view: View): List<String> = when {
     view is TextView -> listOfNotNull(if (view.text.isEmpty()) view.hint?.let { "[$it]" } else view.text.toString())
     view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
     else -> emptyList()
+}
+
+fun HomeActivity.row(position: Int): ListItemMarkBinding = DataBindingUtil.getBinding(
+    findViewById<RecyclerView>(R.id.marks_recyclerView)!!.findViewHolderForAdapterPosition(position)!!.itemView
+)!!
+
+/** The open grade/hours/retake picker of the home screen. */
+fun HomeActivity.pickerView(): ViewGroup {
+    idleMain()
+    val dialog = supportFragmentManager.findFragmentByTag(GradesDialogFragment::class.java.name) as DialogFragment
+    return dialog.requireView() as ViewGroup
+}
+
+private fun HomeActivity.choiceButtons(): List<Button> {
+    val list = pickerView().findViewById<RecyclerView>(R.id.grades_recycler_view)!!
+    return (0 until list.childCount).map { (list.getChildAt(it) as ViewGroup).getChildAt(0) as Button }
+}
+
+fun HomeActivity.choices() = choiceButtons().map { it.text.toString() }
+
+fun HomeActivity.choose(name: String) {
+    choiceButtons().first { it.text == name }.performClick()
+    idleMain()
+}
+
+fun HomeActivity.pickGrade(position: Int, name: String) {
+    row(position).gradeBtn.performClick()
+    choose(name)
 }

@@ -7,13 +7,15 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.fenrenia.gpacalculation.R
-import com.fenrenia.gpacalculation.databinding.ListItemMarkBinding
 import com.fenrenia.gpacalculation.idleMain
+import com.fenrenia.gpacalculation.choices
+import com.fenrenia.gpacalculation.choose
 import com.fenrenia.gpacalculation.launchHome
+import com.fenrenia.gpacalculation.pickGrade
+import com.fenrenia.gpacalculation.pickerView
+import com.fenrenia.gpacalculation.row
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,35 +49,6 @@ class HomeTest {
     private fun text(id: Int) = home.findViewById<TextView>(id)!!.text.toString()
     private fun marks() = home.findViewById<RecyclerView>(R.id.marks_recyclerView)!!
 
-    private fun row(position: Int): ListItemMarkBinding =
-        DataBindingUtil.getBinding(marks().findViewHolderForAdapterPosition(position)!!.itemView)!!
-
-    private fun dialogView(): ViewGroup {
-        idleMain()
-        val dialog = home.supportFragmentManager
-            .findFragmentByTag(GradesDialogFragment::class.java.name) as DialogFragment
-        return dialog.requireView() as ViewGroup
-    }
-
-    private fun choices(): List<String> {
-        val list = dialogView().findViewById<RecyclerView>(R.id.grades_recycler_view)!!
-        return (0 until list.childCount).map {
-            ((list.getChildAt(it) as ViewGroup).getChildAt(0) as Button).text.toString()
-        }
-    }
-
-    private fun choose(name: String) {
-        val list = dialogView().findViewById<RecyclerView>(R.id.grades_recycler_view)!!
-        (0 until list.childCount).map { (list.getChildAt(it) as ViewGroup).getChildAt(0) as Button }
-            .first { it.text == name }.performClick()
-        idleMain()
-    }
-
-    private fun pickGrade(position: Int, name: String) {
-        row(position).gradeBtn.performClick()
-        choose(name)
-    }
-
     private fun type(id: Int, value: String) {
         home.findViewById<EditText>(id)!!.setText(value)
         idleMain()
@@ -83,57 +56,57 @@ class HomeTest {
 
     @Test
     fun gradePickerSetsTheRowAndTheSemesterGpa() {
-        row(0).gradeBtn.performClick()
-        assertEquals(listOf("A", "A-", "B+", "B", "B-", "C+", "C", "C-", "D+", "D", "D-", "F"), choices())
-        choose("A")
-        pickGrade(1, "B+")
-        assertEquals("A", row(0).gradeBtn.text.toString())
-        assertEquals("B+", row(1).gradeBtn.text.toString())
-        assertTrue(row(0).mark!!.selected)
-        assertEquals(home.getColor(R.color.colorSelectedSurface), (row(0).rowLayout.background as ColorDrawable).color)
-        assertEquals(home.getColor(R.color.colorUnSelectedSurface), (row(2).rowLayout.background as ColorDrawable).color)
+        home.row(0).gradeBtn.performClick()
+        assertEquals(listOf("A", "A-", "B+", "B", "B-", "C+", "C", "C-", "D+", "D", "D-", "F"), home.choices())
+        home.choose("A")
+        home.pickGrade(1, "B+")
+        assertEquals("A", home.row(0).gradeBtn.text.toString())
+        assertEquals("B+", home.row(1).gradeBtn.text.toString())
+        assertTrue(home.row(0).mark!!.selected)
+        assertEquals(home.getColor(R.color.colorSelectedSurface), (home.row(0).rowLayout.background as ColorDrawable).color)
+        assertEquals(home.getColor(R.color.colorUnSelectedSurface), (home.row(2).rowLayout.background as ColorDrawable).color)
         assertEquals("3.665", text(R.id.spa_text_view))
         assertEquals("6", text(R.id.credits_text_view))
 
-        row(1).gradeBtn.performClick()
-        dialogView().findViewById<Button>(R.id.grade_btn)!!.performClick()
+        home.row(1).gradeBtn.performClick()
+        home.pickerView().findViewById<Button>(R.id.grade_btn)!!.performClick()
         idleMain()
-        assertEquals(home.getString(R.string.gr), row(1).gradeBtn.text.toString())
-        assertFalse(row(1).mark!!.selected)
+        assertEquals(home.getString(R.string.gr), home.row(1).gradeBtn.text.toString())
+        assertFalse(home.row(1).mark!!.selected)
         assertEquals("4.0", text(R.id.spa_text_view))
         assertEquals("3", text(R.id.credits_text_view))
     }
 
     @Test
     fun hoursPickerChangesCreditsAndSemesterGpa() {
-        pickGrade(0, "A")
-        pickGrade(1, "B+")
-        row(0).hoursBtn.performClick()
-        assertEquals(listOf("6", "5", "4", "3", "2", "1"), choices())
-        choose("4")
-        assertEquals("4", row(0).hoursBtn.text.toString())
+        home.pickGrade(0, "A")
+        home.pickGrade(1, "B+")
+        home.row(0).hoursBtn.performClick()
+        assertEquals(listOf("6", "5", "4", "3", "2", "1"), home.choices())
+        home.choose("4")
+        assertEquals("4", home.row(0).hoursBtn.text.toString())
         assertEquals("7", text(R.id.credits_text_view))
         assertEquals("3.713", text(R.id.spa_text_view))
     }
 
     @Test
     fun cumulativeGpaCountsPreviousHoursAndRetakes() {
-        pickGrade(0, "A")
-        pickGrade(1, "B+")
+        home.pickGrade(0, "A")
+        home.pickGrade(1, "B+")
         type(R.id.total_hours_edit_text, "30")
         type(R.id.gpa_edit_text, "3.0")
         assertEquals("3.111", text(R.id.gpa_text_view))
 
-        row(0).againBtn.performClick()
-        assertEquals(listOf("B+", "B", "B-", "C+", "C", "C-", "D+", "D", "D-", "F"), choices())
-        choose("C")
-        assertEquals("C", row(0).againBtn.text.toString())
+        home.row(0).againBtn.performClick()
+        assertEquals(listOf("B+", "B", "B-", "C+", "C", "C-", "D+", "D", "D-", "F"), home.choices())
+        home.choose("C")
+        assertEquals("C", home.row(0).againBtn.text.toString())
         assertEquals("3.212", text(R.id.gpa_text_view))
 
-        row(0).againBtn.performClick()
-        dialogView().findViewById<Button>(R.id.no_btn)!!.performClick()
+        home.row(0).againBtn.performClick()
+        home.pickerView().findViewById<Button>(R.id.no_btn)!!.performClick()
         idleMain()
-        assertEquals(home.getString(R.string.no_label), row(0).againBtn.text.toString())
+        assertEquals(home.getString(R.string.no_label), home.row(0).againBtn.text.toString())
         assertEquals("3.111", text(R.id.gpa_text_view))
 
         type(R.id.total_hours_edit_text, "٣٠")
@@ -152,11 +125,11 @@ class HomeTest {
 
     @Test
     fun swipeRemovesTheRowAndAppendsAFreshOneAfterAOneTimeHint() {
-        pickGrade(0, "A")
+        home.pickGrade(0, "A")
         assertEquals(1, tooltips().size)
         tooltips().single().performClick()
         assertEquals(0, tooltips().size)
-        pickGrade(2, "B+")
+        home.pickGrade(2, "B+")
         assertEquals(0, tooltips().size)
         val list = marks()
         val target = list.findViewHolderForAdapterPosition(0)!!.itemView
@@ -173,14 +146,14 @@ class HomeTest {
         val items = (list.adapter as MarksAdapter).items
         assertEquals(10, items.size)
         assertEquals((2..11).map { "#$it" }, items.map { it.name })
-        assertEquals("#11", row(9).rowCn.text.toString())
+        assertEquals("#11", home.row(9).rowCn.text.toString())
         assertEquals("3.33", text(R.id.spa_text_view))
         assertEquals("3", text(R.id.credits_text_view))
     }
 
     @Test
     fun clearEmptiesFieldsAndRowsAndTotals() {
-        pickGrade(0, "A")
+        home.pickGrade(0, "A")
         type(R.id.total_hours_edit_text, "30")
         type(R.id.gpa_edit_text, "3.0")
         shadowOf(home).clickMenuItem(R.id.action_clear)
@@ -188,7 +161,7 @@ class HomeTest {
         assertEquals("", text(R.id.total_hours_edit_text))
         assertEquals("", text(R.id.gpa_edit_text))
         assertTrue((marks().adapter as MarksAdapter).items.none { it.selected || it.grade != null })
-        assertEquals(home.getString(R.string.gr), row(0).gradeBtn.text.toString())
+        assertEquals(home.getString(R.string.gr), home.row(0).gradeBtn.text.toString())
         assertEquals("0.0", text(R.id.spa_text_view))
         assertEquals("0.0", text(R.id.gpa_text_view))
         assertEquals("0", text(R.id.credits_text_view))

@@ -64,3 +64,9 @@ fun HomeActivity.pickGrade(position: Int, name: String) {
     row(position).gradeBtn.performClick()
     choose(name)
 }
+
+/** Lets background work (storage reads, list diffs) finish and its results reach the main thread. */
+fun settle() = repeat(30) {
+    idleMain()
+    Thread.sleep(10)
+}

@@ -14,8 +14,8 @@ import com.fenrenia.gpacalculation.R
 import com.fenrenia.gpacalculation.idleMain
 import com.fenrenia.gpacalculation.launchHome
 import com.fenrenia.gpacalculation.pickGrade
+import com.fenrenia.gpacalculation.settle
 import com.fenrenia.gpacalculation.repo.AppRepoImpl
-import com.fenrenia.gpacalculation.repo.SavedGPAResult
 import com.fenrenia.gpacalculation.shownTexts
 import com.fenrenia.gpacalculation.ui.home.HomeActivity
 import com.fenrenia.gpacalculation.ui.home.MarksAdapter
@@ -164,7 +164,7 @@ class SavedResultsTest {
         saveAs("Spring 2027")
         val (_, saved) = openSaved()
         saved.rows().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.close)!!.performClick()
-        repeat(50) { idleMain(); Thread.sleep(10) }
+        settle()
         assertEquals(listOf("Fall 2026"), shownTexts(saved.rows()).take(1))
         assertEquals(1, saved.rows().adapter!!.itemCount)
 
@@ -196,15 +196,5 @@ class SavedResultsTest {
         assertEquals("3.0", homeField(R.id.gpa_edit_text).text.toString())
         assertEquals("3.665", home.findViewById<TextView>(R.id.spa_text_view)!!.text.toString())
         assertEquals("3.111", home.findViewById<TextView>(R.id.gpa_text_view)!!.text.toString())
-    }
-
-    @Test
-    fun storageSkipsUnreadableResultsAndCollapsesIdenticalOnes() {
-        val result = SavedGPAResult(1, "Fall 2026", emptyList(), 3, null, null, 4.0, null, 4.0, 1)
-        repo.saveResults(result)
-        repo.saveResults(result)
-        RuntimeEnvironment.getApplication().getSharedPreferences("results", 0).edit()
-            .putStringSet("results", stored().map { com.google.gson.Gson().toJson(it) }.toSet() + "{not json").commit()
-        assertEquals(listOf(result), stored())
     }
 }

@@ -7,6 +7,6 @@ import android.util.Log
 
 class FirebaseAnalytics internal constructor() {
     fun logEvent(name: String, params: Bundle?) {
-        Log.i("FirebaseAnalytics", "Logging event: $name ${params ?: ""}".trimEnd())
+        Log.i("FirebaseAnalytics", if (params == null) name else "$name $params")
     }
 }

@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
 
 /** Starts the app as the launcher does and follows the splash screen to the home screen. */
 fun launchHome(): ActivityController<HomeActivity> {
@@ -70,3 +71,6 @@ fun settle() = repeat(30) {
     idleMain()
     Thread.sleep(10)
 }
+
+/** Names of the analytics events logged so far through the Firebase stand-in. */
+fun analyticsEvents(): List<String> = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }

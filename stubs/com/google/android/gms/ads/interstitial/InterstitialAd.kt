@@ -1,6 +1,6 @@
 // Stand-in for Play services ads' interstitial (not served here, and an ad service is not
-// rebuilt): a load answers at once through the callback with an ad for that unit, and show()
-// records the showing in the Android log under the tag InterstitialAd instead of drawing an ad.
+// rebuilt): a load answers at once through the callback with an ad for that unit. Loads and shows
+// are recorded in the Android log under the tag InterstitialAd; no ad is drawn.
 package com.google.android.gms.ads.interstitial
 
 import android.app.Activity
@@ -23,6 +23,7 @@ class InterstitialAd private constructor(private val adUnitId: String) {
 
     companion object {
         fun load(context: Context, adUnitId: String, request: AdRequest, callback: InterstitialAdLoadCallback) {
+            Log.i("InterstitialAd", "Loaded ad $adUnitId")
             callback.onAdLoaded(InterstitialAd(adUnitId))
         }
     }

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.fenrenia.gpacalculation.R
+import com.fenrenia.gpacalculation.analyticsEvents
 import com.fenrenia.gpacalculation.idleMain
 import com.fenrenia.gpacalculation.launchHome
 import com.fenrenia.gpacalculation.pickGrade
@@ -196,5 +197,6 @@ class SavedResultsTest {
         assertEquals("3.0", homeField(R.id.gpa_edit_text).text.toString())
         assertEquals("3.665", home.findViewById<TextView>(R.id.spa_text_view)!!.text.toString())
         assertEquals("3.111", home.findViewById<TextView>(R.id.gpa_text_view)!!.text.toString())
+        assertEquals(listOf("save_grades", "action_clear_clicked", "open_saved_grades", "select_saved_grade"), analyticsEvents())
     }
 }

@@ -14,6 +14,7 @@ import com.fenrenia.gpacalculation.databinding.ActivitySettingsBinding
 import com.fenrenia.gpacalculation.databinding.ActivitySettingsBindingArImpl
 import com.fenrenia.gpacalculation.databinding.ActivitySettingsBindingImpl
 import com.fenrenia.gpacalculation.databinding.SheetSettingsBinding
+import com.fenrenia.gpacalculation.analyticsEvents
 import com.fenrenia.gpacalculation.idleMain
 import com.fenrenia.gpacalculation.launchHome
 import com.fenrenia.gpacalculation.managers.ThemeManager
@@ -115,6 +116,7 @@ class SettingsTest {
         idleMain()
         assertEquals(ThemeManager.ThemeMode.DARK, ThemeManager.getCurrentThemeMode(home))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertEquals(listOf("action_moon_clicked"), analyticsEvents())
 
         homeController = launchHome()
         assertFalse(home.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_change_theme).isVisible)

@@ -205,7 +205,8 @@ class HomeActivity : AppCompatActivity(), HomeDelegates {
                         }?.first ?: -1
 
                     if (selectedItemPos > -1) {
-                        showSwipeToCancelTooltip(binding.marksRecyclerView.getChildAt(selectedItemPos))
+                        binding.marksRecyclerView.findViewHolderForAdapterPosition(selectedItemPos)
+                            ?.let { showSwipeToCancelTooltip(it.itemView) }
                     }
                 }
             }

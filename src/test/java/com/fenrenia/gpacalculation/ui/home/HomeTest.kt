@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -149,6 +150,15 @@ class HomeTest {
         assertEquals("#11", home.row(9).rowCn.text.toString())
         assertEquals("3.33", text(R.id.spa_text_view))
         assertEquals("3", text(R.id.credits_text_view))
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun firstPickOnAScrolledDownRowShowsTheHintOnThatRow() {
+        marks().scrollToPosition(9)
+        idleMain()
+        home.pickGrade(9, "A")
+        assertEquals(1, tooltips().size)
     }
 
     @Test

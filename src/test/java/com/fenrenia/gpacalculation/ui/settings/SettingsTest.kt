@@ -133,6 +133,7 @@ class SettingsTest {
         val arabicHome = Robolectric.buildActivity(HomeActivity::class.java, restart).setup().get()
         assertEquals("ar", arabicHome.resources.configuration.locales[0].language)
         assertEquals(View.LAYOUT_DIRECTION_RTL, arabicHome.window.decorView.layoutDirection)
+        assertEquals("المعدل الفصلي", arabicHome.findViewById<TextView>(R.id.textView2)!!.text.toString())
 
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         assertTrue(settings.binding() is ActivitySettingsBindingArImpl)

@@ -45,8 +45,11 @@ class AdController {
                     ad = interstitialAd
                     // showAd is true only when show() found no cached ad, so the ad appears as
                     // soon as it loads.
-                    if (showAd)
+                    // An interstitial shows once, so a shown ad is not kept for the next hit.
+                    if (showAd) {
                         ad?.show(activity)
+                        ad = null
+                    }
                 }
             }
         )
@@ -66,8 +69,10 @@ class AdController {
         activity?.let {
             if (ad == null)
                 init(it, true)
-            else
+            else {
                 ad?.show(it)
+                ad = null
+            }
         }
     }
 

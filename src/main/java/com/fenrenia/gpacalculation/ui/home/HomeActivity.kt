@@ -345,8 +345,8 @@ class HomeActivity : AppCompatActivity(), HomeDelegates {
             AppManager.showRatingAppDialog(this)
         }
 
-        // A SaveGradeSheet gets its callbacks at attach time, so one re-attached by the fragment
-        // manager is wired again too.
+        // A SaveGradeSheet gets its callbacks at attach time. One that the fragment manager
+        // restored in super.onCreate attached before this listener, so it is wired below.
         val fragmentCallback = object : FragmentOnAttachListener {
             override fun onAttachFragment(fragmentManager: FragmentManager, fragment: Fragment) {
                 if (fragment is SaveGradeSheet) {
@@ -364,6 +364,8 @@ class HomeActivity : AppCompatActivity(), HomeDelegates {
         }
         // This is registered in onCreate, before any SaveGradeSheet can be shown from the menu.
         supportFragmentManager.addFragmentOnAttachListener(fragmentCallback)
+        supportFragmentManager.findFragmentByTag(SaveGradeSheet::class.java.name)
+            ?.let { fragmentCallback.onAttachFragment(supportFragmentManager, it) }
     }
 
     /**
@@ -405,6 +407,7 @@ class HomeActivity : AppCompatActivity(), HomeDelegates {
                             val newItemIndex = (lastOrNull()?.mark?.number ?: 0) + 1
                             add(viewModel.generateMarkWithNumber(newItemIndex))
                         }
+                    marksAdapter.notifyItemInserted(marksAdapter.items.lastIndex)
                     calculateAll()
                 }
             }

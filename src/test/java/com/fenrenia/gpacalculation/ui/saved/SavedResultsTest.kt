@@ -34,6 +34,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -43,12 +44,14 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class SavedResultsTest {
+    private lateinit var controller: ActivityController<HomeActivity>
     private lateinit var home: HomeActivity
     private val repo = AppRepoImpl(RuntimeEnvironment.getApplication())
 
     @Before
     fun setUp() {
-        home = launchHome().get()
+        controller = launchHome()
+        home = controller.get()
     }
 
     @After
@@ -112,6 +115,17 @@ class SavedResultsTest {
         idleMain()
         homeField(R.id.total_hours_edit_text).setText("30")
         assertTrue(openSaveSheet().findViewById<Button>(R.id.save)!!.isEnabled)
+    }
+
+    @Test
+    fun saveSheetShownAcrossRecreationStillOpensSavedResults() {
+        openSaveSheet()
+        home = controller.recreate().get()
+        idleMain()
+        home.supportFragmentManager.findFragmentByTag(SaveGradeSheet::class.java.name)!!.requireView()
+            .findViewById<Button>(R.id.open_saved)!!.performClick()
+        idleMain()
+        assertEquals(SavedGradesActivity::class.java.name, shadowOf(home).nextStartedActivityForResult.intent.component!!.className)
     }
 
     @Test

@@ -94,6 +94,21 @@ class HomeActivity : AppCompatActivity(), HomeDelegates {
         showAds()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelableArrayList("STATE_MARKS", ArrayList(marksAdapter.items))
+    }
+
+    /**
+     * Runs after onStart, where the observer has set the initial rows, so a recreated screen
+     * (rotation, theme change) gets back the rows it had. onResume then recalculates.
+     */
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        marksAdapter.items = savedInstanceState.getParcelableArrayList("STATE_MARKS") ?: return
+        marksAdapter.notifyDataSetChanged()
+    }
+
     override fun onDestroy() {
         // Ads are disposed before super.onDestroy tears the activity down.
         adController.dispose()

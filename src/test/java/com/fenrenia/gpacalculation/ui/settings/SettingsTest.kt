@@ -111,12 +111,16 @@ class SettingsTest {
 
     @Test
     fun themeShortcutTogglesOnceAndThenDisappears() {
+        home.pickGrade(0, "A")
         assertTrue(home.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_change_theme).isVisible)
         shadowOf(home).clickMenuItem(R.id.action_change_theme)
         idleMain()
         assertEquals(ThemeManager.ThemeMode.DARK, ThemeManager.getCurrentThemeMode(home))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertEquals(listOf("action_moon_clicked"), analyticsEvents())
+        // the recreated screen keeps its rows
+        assertEquals("A", home.row(0).gradeBtn.text.toString())
+        assertEquals("4.0", home.findViewById<TextView>(R.id.spa_text_view)!!.text.toString())
 
         homeController = launchHome()
         assertFalse(home.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_change_theme).isVisible)

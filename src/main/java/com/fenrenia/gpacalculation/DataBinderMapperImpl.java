@@ -47,18 +47,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
     static {
-        // The stored values are the LAYOUT_* numbers written as literals. They must match both
-        // those constants and the case labels in getDataBinder.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_home, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_saved_grades, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_settings, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_grades, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_grade, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_grade_value, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_mark, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sheet_grades_source, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sheet_save, 9);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sheet_settings, 10);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_home, LAYOUT_ACTIVITYHOME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_saved_grades, LAYOUT_ACTIVITYSAVEDGRADES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_settings, LAYOUT_ACTIVITYSETTINGS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_grades, LAYOUT_DIALOGGRADES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_grade, LAYOUT_LISTITEMGRADE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_grade_value, LAYOUT_LISTITEMGRADEVALUE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_mark, LAYOUT_LISTITEMMARK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sheet_grades_source, LAYOUT_SHEETGRADESSOURCE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sheet_save, LAYOUT_SHEETSAVE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sheet_settings, LAYOUT_SHEETSETTINGS);
     }
 
     @Override // androidx.databinding.DataBinderMapper
@@ -73,14 +71,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             switch (localizedLayoutId) {
-                case 1:
+                case LAYOUT_ACTIVITYHOME:
                     if ("layout/activity_home_0".equals(tag)) {
                         return new ActivityHomeBindingImpl(dataBindingComponent, view);
                     }
                     // A known layout whose tag does not match is an error, not a fallthrough to
                     // null.
                     throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
-                case 2:
+                case LAYOUT_ACTIVITYSAVEDGRADES:
                     if ("layout/activity_saved_grades_0".equals(tag)) {
                         return new ActivitySavedGradesBindingImpl(dataBindingComponent, view);
                     }
@@ -88,7 +86,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // activity_settings has a default variant and a layout-ar variant with different
                 // Impl classes. A new qualified variant needs a branch here and a key in
                 // InnerLayoutIdLookup.
-                case 3:
+                case LAYOUT_ACTIVITYSETTINGS:
                     if ("layout/activity_settings_0".equals(tag)) {
                         return new ActivitySettingsBindingImpl(dataBindingComponent, view);
                     }
@@ -96,37 +94,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ActivitySettingsBindingArImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
-                case 4:
+                case LAYOUT_DIALOGGRADES:
                     if ("layout/dialog_grades_0".equals(tag)) {
                         return new DialogGradesBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_grades is invalid. Received: " + tag);
-                case 5:
+                case LAYOUT_LISTITEMGRADE:
                     if ("layout/list_item_grade_0".equals(tag)) {
                         return new ListItemGradeBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_grade is invalid. Received: " + tag);
-                case 6:
+                case LAYOUT_LISTITEMGRADEVALUE:
                     if ("layout/list_item_grade_value_0".equals(tag)) {
                         return new ListItemGradeValueBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_grade_value is invalid. Received: " + tag);
-                case 7:
+                case LAYOUT_LISTITEMMARK:
                     if ("layout/list_item_mark_0".equals(tag)) {
                         return new ListItemMarkBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_mark is invalid. Received: " + tag);
-                case 8:
+                case LAYOUT_SHEETGRADESSOURCE:
                     if ("layout/sheet_grades_source_0".equals(tag)) {
                         return new SheetGradesSourceBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for sheet_grades_source is invalid. Received: " + tag);
-                case 9:
+                case LAYOUT_SHEETSAVE:
                     if ("layout/sheet_save_0".equals(tag)) {
                         return new SheetSaveBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for sheet_save is invalid. Received: " + tag);
-                case 10:
+                case LAYOUT_SHEETSETTINGS:
                     if ("layout/sheet_settings_0".equals(tag)) {
                         return new SheetSettingsBindingImpl(dataBindingComponent, view);
                     }
@@ -200,17 +198,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
 
         static {
-            keys.put("layout/activity_home_0", Integer.valueOf((int) R.layout.activity_home));
-            keys.put("layout/activity_saved_grades_0", Integer.valueOf((int) R.layout.activity_saved_grades));
-            keys.put("layout/activity_settings_0", Integer.valueOf((int) R.layout.activity_settings));
-            keys.put("layout-ar/activity_settings_0", Integer.valueOf((int) R.layout.activity_settings));
-            keys.put("layout/dialog_grades_0", Integer.valueOf((int) R.layout.dialog_grades));
-            keys.put("layout/list_item_grade_0", Integer.valueOf((int) R.layout.list_item_grade));
-            keys.put("layout/list_item_grade_value_0", Integer.valueOf((int) R.layout.list_item_grade_value));
-            keys.put("layout/list_item_mark_0", Integer.valueOf((int) R.layout.list_item_mark));
-            keys.put("layout/sheet_grades_source_0", Integer.valueOf((int) R.layout.sheet_grades_source));
-            keys.put("layout/sheet_save_0", Integer.valueOf((int) R.layout.sheet_save));
-            keys.put("layout/sheet_settings_0", Integer.valueOf((int) R.layout.sheet_settings));
+            keys.put("layout/activity_home_0", Integer.valueOf(R.layout.activity_home));
+            keys.put("layout/activity_saved_grades_0", Integer.valueOf(R.layout.activity_saved_grades));
+            keys.put("layout/activity_settings_0", Integer.valueOf(R.layout.activity_settings));
+            keys.put("layout-ar/activity_settings_0", Integer.valueOf(R.layout.activity_settings));
+            keys.put("layout/dialog_grades_0", Integer.valueOf(R.layout.dialog_grades));
+            keys.put("layout/list_item_grade_0", Integer.valueOf(R.layout.list_item_grade));
+            keys.put("layout/list_item_grade_value_0", Integer.valueOf(R.layout.list_item_grade_value));
+            keys.put("layout/list_item_mark_0", Integer.valueOf(R.layout.list_item_mark));
+            keys.put("layout/sheet_grades_source_0", Integer.valueOf(R.layout.sheet_grades_source));
+            keys.put("layout/sheet_save_0", Integer.valueOf(R.layout.sheet_save));
+            keys.put("layout/sheet_settings_0", Integer.valueOf(R.layout.sheet_settings));
         }
     }
 }

@@ -90,8 +90,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean tmpVariablesSet = true;
-        return tmpVariablesSet;
+        return true;
     }
 
     @Override

@@ -52,7 +52,7 @@ public abstract class ActivitySavedGradesBinding extends ViewDataBinding {
     public static ActivitySavedGradesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object dataBindingComponent) {
         // Inflates activity_saved_grades and returns the binding the mapper builds from the root
         // view's tag.
-        return (ActivitySavedGradesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_saved_grades, root, attachToRoot, dataBindingComponent);
+        return ViewDataBinding.<ActivitySavedGradesBinding>inflateInternal(inflater, R.layout.activity_saved_grades, root, attachToRoot, dataBindingComponent);
     }
 
     @NonNull
@@ -64,7 +64,7 @@ public abstract class ActivitySavedGradesBinding extends ViewDataBinding {
     @NonNull
     public static ActivitySavedGradesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object dataBindingComponent) {
         // A null parent with attachToRoot false leaves the view unattached.
-        return (ActivitySavedGradesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_saved_grades, null, false, dataBindingComponent);
+        return ViewDataBinding.<ActivitySavedGradesBinding>inflateInternal(inflater, R.layout.activity_saved_grades, null, false, dataBindingComponent);
     }
 
     public static ActivitySavedGradesBinding bind(@NonNull View view) {

@@ -44,7 +44,7 @@ public class ActivitySavedGradesBindingImpl extends ActivitySavedGradesBinding {
         super(bindingComponent, root, 0, (AppBarLayout) bindings[1], (TextView) bindings[4], (RecyclerView) bindings[3], (MaterialToolbar) bindings[2]);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         // Clears the layout tag on the root before setRootTag stores this binding on it.
-        this.coordinatorLayout.setTag((Object) null);
+        this.coordinatorLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -67,9 +67,8 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-            // Returns true for any id, and nothing is stored.
-            return variableSet;
+        // Returns true for any id, and nothing is stored.
+        return true;
     }
 
     @Override

@@ -68,8 +68,8 @@ public class ListItemGradeBindingImpl extends ListItemGradeBinding {
             return variableSet;
     }
 
-    public void setGrade(@Nullable Grade Grade) {
-        this.mGrade = Grade;
+    public void setGrade(@Nullable Grade grade) {
+        this.mGrade = grade;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -72,8 +72,8 @@ public class ListItemGradeValueBindingImpl extends ListItemGradeValueBinding {
             return variableSet;
     }
 
-    public void setGrade(@Nullable Grade Grade) {
-        this.mGrade = Grade;
+    public void setGrade(@Nullable Grade grade) {
+        this.mGrade = grade;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

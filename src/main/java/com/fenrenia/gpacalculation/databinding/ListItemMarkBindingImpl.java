@@ -78,8 +78,8 @@ public class ListItemMarkBindingImpl extends ListItemMarkBinding {
             return variableSet;
     }
 
-    public void setMark(@Nullable com.fenrenia.gpacalculation.ui.models.MarkItem Mark) {
-        this.mMark = Mark;
+    public void setMark(@Nullable com.fenrenia.gpacalculation.ui.models.MarkItem mark) {
+        this.mMark = mark;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

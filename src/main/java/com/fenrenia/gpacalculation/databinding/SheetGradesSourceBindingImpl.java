@@ -59,8 +59,7 @@ public class SheetGradesSourceBindingImpl extends SheetGradesSourceBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for any id, and nothing is stored.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -60,9 +60,8 @@ public class SheetSaveBindingImpl extends SheetSaveBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-            // Returns true for any id, and nothing is stored.
-            return variableSet;
+        // Returns true for any id, and nothing is stored.
+        return true;
     }
 
     @Override

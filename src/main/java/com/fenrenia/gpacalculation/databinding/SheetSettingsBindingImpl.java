@@ -75,9 +75,8 @@ public class SheetSettingsBindingImpl extends SheetSettingsBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-            // Returns true for any id, and nothing is stored.
-            return variableSet;
+        // Returns true for any id, and nothing is stored.
+        return true;
     }
 
     @Override

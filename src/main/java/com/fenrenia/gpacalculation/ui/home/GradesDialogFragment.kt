@@ -69,13 +69,11 @@ class GradesDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogGradesBinding.inflate(inflater, container, false).also {
-            this.binding = it
-        }
+        binding = DialogGradesBinding.inflate(inflater, container, false)
         // initViews must run first: it assigns gradesAdapter, which the observers use, and an
         // unassigned lateinit would throw.
-        this.initViews()
-        this.initViewModel()
+        initViews()
+        initViewModel()
         return binding.root
     }
 

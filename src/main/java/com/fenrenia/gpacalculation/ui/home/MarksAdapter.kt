@@ -51,9 +51,9 @@ class MarksAdapter(private val homeDelegates: HomeDelegates) :
     fun changeHour(rowId: Long, hour: Int) {
         val itemIndex = items.indexOfFirst { it.id == rowId }
         if (itemIndex >= 0) {
-            val mark = items[itemIndex]
+            val item = items[itemIndex]
             items[itemIndex] =
-                (items.get(itemIndex)) .copy(mark = mark.mark.copy(hours = hour))
+                item.copy(mark = item.mark.copy(hours = hour))
             notifyItemChanged(itemIndex)
         }
     }
@@ -64,9 +64,9 @@ class MarksAdapter(private val homeDelegates: HomeDelegates) :
     fun changeAgainGrade(rowId: Long, grade: Grade?) {
         val itemIndex = items.indexOfFirst { it.id == rowId }
         if (itemIndex >= 0) {
-            val mark = items[itemIndex]
+            val item = items[itemIndex]
             items[itemIndex] =
-                items[itemIndex].copy(mark = mark.mark.copy(isAgain = grade))
+                item.copy(mark = item.mark.copy(isAgain = grade))
             notifyItemChanged(itemIndex)
         }
     }

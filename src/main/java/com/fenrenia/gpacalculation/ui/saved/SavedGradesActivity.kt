@@ -36,7 +36,7 @@ class SavedGradesActivity : AppCompatActivity() {
         // The observer is bound to this activity's lifecycle. A null or empty list shows the empty
         // layout instead.
         viewModel.savedGradesLiveData.observe(this, Observer {
-            (list.adapter as SavedGradesAdapter).submitList(it)
+            adapter.submitList(it)
             emptyLayout.visibility = if (it.isNullOrEmpty()) View.VISIBLE else View.GONE
         })
         // Hands the chosen result back to the caller and closes. The extra key must match what the

@@ -32,13 +32,12 @@ class SettingsBottomSheet : BottomSheetDialogFragment() {
 
         // attachToRoot is false because the dialog attaches the returned root itself.
         binding = SheetSettingsBinding.inflate(inflater, container, false)
-        val root: View = binding.root
 
         initializeChooseThemeButtons()
         initGradeSettingsButton()
         initVersion()
 
-        return root
+        return binding.root
     }
 
     private fun initVersion() {

@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-fun formatViewData(date: Date): String {
+fun formatViewDate(date: Date): String {
     // The month abbreviation and digits follow the device locale.
     return SimpleDateFormat("d MMM yyyy", Locale.getDefault()).format(date)
 }

@@ -151,9 +151,9 @@ class HomeActivity : AppCompatActivity(), HomeDelegates {
             R.id.action_change_theme -> {
                 // The block is empty on purpose. Only the handled flag is wanted here.
                 doOneTime(KEY_CHANGE_THEME) {}
-                val data = ThemeManager.getCurrentThemeMode(this)
+                val currentTheme = ThemeManager.getCurrentThemeMode(this)
                 val newTheme =
-                    if (data == ThemeManager.ThemeMode.DARK) {
+                    if (currentTheme == ThemeManager.ThemeMode.DARK) {
                         ThemeManager.ThemeMode.LIGHT
                     } else {
                         ThemeManager.ThemeMode.DARK

@@ -24,14 +24,14 @@ class HomeViewModel(private val appRepo: AppRepo) : ViewModel() {
     private val _hours = MutableLiveData<Int>()
     val hoursLiveData: LiveData<Int> get() = _hours
 
-    private val _selectGradeLiveData = MutableLiveData<Event<Pair<Long, Grade?>>>()
-    val changeGradeLiveData: LiveData<Event<Pair<Long, Grade?>>> get() = _selectGradeLiveData
+    private val _changeGradeLiveData = MutableLiveData<Event<Pair<Long, Grade?>>>()
+    val changeGradeLiveData: LiveData<Event<Pair<Long, Grade?>>> get() = _changeGradeLiveData
 
-    private val _selectAgainGradeLiveData = MutableLiveData<Event<Pair<Long, Grade?>>>()
-    val changeAgainGradeLiveData: LiveData<Event<Pair<Long, Grade?>>> get() = _selectAgainGradeLiveData
+    private val _changeAgainGradeLiveData = MutableLiveData<Event<Pair<Long, Grade?>>>()
+    val changeAgainGradeLiveData: LiveData<Event<Pair<Long, Grade?>>> get() = _changeAgainGradeLiveData
 
-    private val _selectHourLiveData = MutableLiveData<Event<Pair<Long, Int>>>()
-    val changeHourLiveData: LiveData<Event<Pair<Long, Int>>> get() = _selectHourLiveData
+    private val _changeHourLiveData = MutableLiveData<Event<Pair<Long, Int>>>()
+    val changeHourLiveData: LiveData<Event<Pair<Long, Int>>> get() = _changeHourLiveData
 
     private val _marks = MutableLiveData<List<MarkItem>>(getInitialMarkItems())
     val markItemsLiveData: LiveData<List<MarkItem>> get() = _marks
@@ -133,9 +133,8 @@ class HomeViewModel(private val appRepo: AppRepo) : ViewModel() {
 
     private fun Double.roundPlaces(places: Int = 3): Double {
         val pow = 10.0.pow(places.toDouble())
-        val value = this
         // Example: 3.18181 becomes 3181.81, then 3182, then 3.182.
-        return (pow * value).roundToLong().toDouble() / pow
+        return (pow * this).roundToLong().toDouble() / pow
     }
 
     fun getInitialMarkItems(): List<MarkItem> {
@@ -149,20 +148,20 @@ class HomeViewModel(private val appRepo: AppRepo) : ViewModel() {
     fun selectGradeForMarkId(id: Long, position: Int) {
         // A position out of range, or a list not loaded yet, emits the id with a null grade.
         val grade = gradesLiveData.value?.getOrNull(position)
-        _selectGradeLiveData.value = Event(id to grade)
+        _changeGradeLiveData.value = Event(id to grade)
     }
 
     fun selectHourForMarkId(id: Long, position: Int) {
         val hour = hoursGradesLiveData.value?.getOrNull(position)
         // Unlike the grade selectors, no event is sent when the position is out of range.
         if (hour != null) {
-            _selectHourLiveData.value = Event(id to hour.gradePoints.toInt())
+            _changeHourLiveData.value = Event(id to hour.gradePoints.toInt())
         }
     }
 
     fun selectAgainGradeForMarkId(id: Long, position: Int) {
         val grade = againGradesLiveData.value?.getOrNull(position)
-        _selectAgainGradeLiveData.value = Event(id to grade)
+        _changeAgainGradeLiveData.value = Event(id to grade)
     }
 
     private fun calculateGpa(

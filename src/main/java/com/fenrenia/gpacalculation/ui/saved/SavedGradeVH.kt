@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenrenia.gpacalculation.R
-import com.fenrenia.gpacalculation.utils.formatViewData
+import com.fenrenia.gpacalculation.utils.formatViewDate
 import com.fenrenia.gpacalculation.utils.toStringAsFixed
 import java.util.Date
 
@@ -23,23 +23,23 @@ class SavedGradeVH(view: View) : RecyclerView.ViewHolder(view) {
     val select: View = view.findViewById(R.id.select)
 
     fun bind(item: SavedGrade) {
-        val cont = itemView.context
+        val context = itemView.context
         name.text = item.result.name
         // A missing semester GPA shows as "-". The max GPA is printed with trailing zeros trimmed.
-        sGpa.text = cont.getString(R.string.saved_semester_gpa).format(
+        sGpa.text = context.getString(R.string.saved_semester_gpa).format(
             item.result.sGpa?.toStringAsFixed() ?: "-",
             item.result.maxGpa?.toStringAsFixed(trimZeros = true)
         )
         // Without a cumulative GPA the max is also replaced by "-", so no scale appears next to a
         // missing value.
-        cGpa.text = cont.getString(R.string.saved_cumulative_gpa).format(
+        cGpa.text = context.getString(R.string.saved_cumulative_gpa).format(
             item.result.cGpa?.toStringAsFixed() ?: "-",
             if (item.result.cGpa != null) item.result.maxGpa?.toStringAsFixed(trimZeros = true) else "-"
         )
-        sHours.text = cont.getString(R.string.saved_semester_credits)
+        sHours.text = context.getString(R.string.saved_semester_credits)
             .format(item.result.sGpaHours?.toString())
         // date is epoch milliseconds, as Date(Long) expects.
-        saved.text = cont.getString(R.string.saved_at).format(formatViewData(Date(item.result.date)))
+        saved.text = context.getString(R.string.saved_at).format(formatViewDate(Date(item.result.date)))
     }
 
     companion object {

@@ -59,7 +59,7 @@ class SettingsActivity : AppCompatActivity() {
     }
 
     private fun initViewModel() {
-        viewModel.gradeLiveData.observe(this, Observer {
+        viewModel.gradesLiveData.observe(this, Observer {
             adapter.submitList(it)
         })
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class SettingsViewModel(private val appRepo: AppRepo) : ViewModel() {
     private val _gradesLiveData = MutableLiveData<List<Grade>>()
-    val gradeLiveData: LiveData<List<Grade>> = _gradesLiveData
+    val gradesLiveData: LiveData<List<Grade>> = _gradesLiveData
 
     private val _gradesModeLiveData = MutableLiveData<GradesMode>()
     val gradesModeLiveData: LiveData<GradesMode> = _gradesModeLiveData

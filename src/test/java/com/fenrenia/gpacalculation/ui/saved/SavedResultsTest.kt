@@ -20,7 +20,7 @@ import com.fenrenia.gpacalculation.repo.AppRepoImpl
 import com.fenrenia.gpacalculation.shownTexts
 import com.fenrenia.gpacalculation.ui.home.HomeActivity
 import com.fenrenia.gpacalculation.ui.home.MarksAdapter
-import com.fenrenia.gpacalculation.utils.formatViewData
+import com.fenrenia.gpacalculation.utils.formatViewDate
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -164,7 +164,7 @@ class SavedResultsTest {
         saveAs("Spring 2027")
         val (_, saved) = openSaved()
         assertEquals(View.GONE, saved.findViewById<View>(R.id.empty_layout)!!.visibility)
-        val date = formatViewData(Date(stored()[0].date))
+        val date = formatViewDate(Date(stored()[0].date))
         assertEquals(
             listOf("Spring 2027", "Semester GPA: 3.665 / 4", "Cumulative GPA: 3.111 / 4", "Credits: 6", "Saved on $date", "Remove",
                 "Fall 2026", "Semester GPA: 3.665 / 4", "Cumulative GPA: - / -", "Credits: 6", "Saved on $date", "Remove"),
